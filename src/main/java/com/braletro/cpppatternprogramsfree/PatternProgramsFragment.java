@@ -1,7 +1,11 @@
 package com.braletro.cpppatternprogramsfree;
 
-import A0.k_2;
-import A0.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -48,7 +52,7 @@ public class PatternProgramsFragment extends Fragment {
      */
     private static int adInterval = 30;
     /**
-     * Counts advances taken on the e path; nothing in this class resets it.
+     * Counts advances taken on the onAdFailedToLoad path; nothing in this class resets it.
      */
     private static int adCount = 0;
     /**
@@ -67,12 +71,12 @@ public class PatternProgramsFragment extends Fragment {
      * loadBookmarks only adds to it.
      */
     static ArrayList bookmarks = new ArrayList();
-    A0.h_2 adSize;
+    AdSize adSize;
     RecyclerView recyclerView;
     EditText searchBox;
     SharedPreferences prefs;
     /**
-     * Row index of each header before the A0.i_2 rows are inserted; one entry per category.
+     * Row index of each header before the AdView rows are inserted; one entry per category.
      */
     int headerPositions[];
     LinkedHashMap categories;
@@ -376,7 +380,7 @@ public class PatternProgramsFragment extends Fragment {
     };
     List trickList;
     /**
-     * Mixed rows: LinkedHashMap entries for headers and programs, plus A0.i_2 rows at every
+     * Mixed rows: LinkedHashMap entries for headers and programs, plus AdView rows at every
      * multiple of 30. The adapter holds this same list object, so every change must be followed by
      * a notify.
      */
@@ -421,7 +425,7 @@ public class PatternProgramsFragment extends Fragment {
     // Inserts a banner ad view every 30 rows of the list
     private void insertAdRows()
     {
-        k_2 adView;
+        BaseAdView adView;
         // Each insert shifts every later row down by one and grows the list, so the new rows land
         // at exactly 30, 60, 90 and so on. getItemViewType relies on this. Example: 70 rows get
         // one row at 30 (size 71) and one at 60 (size 72); 90 exceeds 72, so the loop stops. A
@@ -431,16 +435,16 @@ public class PatternProgramsFragment extends Fragment {
         for(int pos = 0; pos <= displayItems.size(); pos += 30)
             if(pos != 0)
             {
-                adView = new A0.i_2(B());
+                adView = new AdView(requireContext());
                 adView.setAdSize(adSize);
-                adView.setAdUnitId(t().getString(2131886111));
+                adView.setAdUnitId(requireActivity().getString(2131886111));
                 displayItems.add(pos, adView);
             }
     }
 
-    private A0.h_2 computeAdSize()
+    private AdSize computeAdSize()
     {
-        Display display = t().getWindowManager().getDefaultDisplay();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
@@ -448,17 +452,17 @@ public class PatternProgramsFragment extends Fragment {
         // Pixels divided by density gives the width in dp. Example: 1080 px at density 2.75 gives
         // 392, since the cast truncates 392.7.
         int adWidth = (int)(widthPixels / density);
-        return A0.h_2.d(adWidth, 250);
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, 250);
     }
 
     private void loadFirstAd()
     {
-        // The first A0.i_2 row sits at index 30; shorter lists return at once.
+        // The first AdView row sits at index 30; shorter lists return at once.
         loadAdAtPosition(30);
     }
 
     /**
-     * Loads the A0.i_2 row at position, then its listener steps on to position + 30. Each later
+     * Loads the AdView row at position, then its listener steps on to position + 30. Each later
      * step starts from a callback of the previous row.
      */
     private void loadAdAtPosition(final int position)
@@ -469,25 +473,25 @@ public class PatternProgramsFragment extends Fragment {
             return;
         Object item = displayItems.get(position);
         // Any other kind of row at this index ends the chain after logging.
-        if(!(item instanceof A0.i_2))
+        if(!(item instanceof AdView))
         {
             Log.e("YES ERROR", "Class Cast " + position);
             return;
         }
-        k_2 adView = (A0.i_2)item;
-        adView.setAdListener(new A0.d_2() {
+        BaseAdView adView = (AdView)item;
+        adView.setAdListener(new AdListener() {
 
             // This advances to the next multiple of 30 only while menuVisible is set and adCount
             // is at most 50. adCount is private static and only incremented here, so across all
             // instances this path advances at most 51 times in the life of the process.
-            public void e(m_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
                 if(menuVisible)
                 {
                     if(adCount <= 50)
                     {
                         // Example: a callback for the row at 60 moves on to 90. The value is kept
-                        // in static adInterval so F1 and R0 resume from the last index reached.
+                        // in static adInterval so setUserVisibleHint and onResume resume from the last index reached.
                         adInterval = 30 + position;
                         adCount = 1 + adCount;
                         loadAdAtPosition(adInterval);
@@ -497,10 +501,10 @@ public class PatternProgramsFragment extends Fragment {
             }
 
             // This advances whenever menuVisible is set, with no count limit. The chain still
-            // stops at the list end or at a row that is not an A0.i_2.
-            public void i()
+            // stops at the list end or at a row that is not an AdView.
+            public void onAdLoaded()
             {
-                super.i();
+                super.onAdLoaded();
                 if(menuVisible)
                 {
                     adInterval = position + 30;
@@ -511,7 +515,7 @@ public class PatternProgramsFragment extends Fragment {
 
 
         });
-        adView.b(new A0.g_2.a_2().k());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -533,7 +537,7 @@ public class PatternProgramsFragment extends Fragment {
             entry.put("content_hindex", String.valueOf(i));
             entry.put("content_cindex", String.valueOf(-1));
             displayItems.add(entry);
-            // This is the row index of header i before any A0.i_2 rows: i headers plus pos - 1
+            // This is the row index of header i before any AdView rows: i headers plus pos - 1
             // programs come before it. Example: header 0 is at 0; after the 67 general programs
             // pos is 68, so header 1 is at 68 + 1 - 1 = 68.
             headerPositions[i] = (pos + i) - 1;
@@ -595,7 +599,7 @@ public class PatternProgramsFragment extends Fragment {
         // This notify runs before insertAdRows. Every caller follows with insertAdRows,
         // loadFirstAd and a second notify and scroll.
         adapter.notifyDataSetChanged();
-        recyclerView.i1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -638,28 +642,28 @@ public class PatternProgramsFragment extends Fragment {
         }
 
         adapter.notifyDataSetChanged();
-        recyclerView.i1(0);
+        recyclerView.scrollToPosition(0);
     }
 
 
-    public void A0()
+    public void onDestroy()
     {
         for(Object item : displayItems)
         {
-            if(item instanceof A0.i_2)
-                ((A0.i_2)item).a();
+            if(item instanceof AdView)
+                ((AdView)item).destroy();
         }
 
-        super.A0();
+        super.onDestroy();
     }
 
-    public void F1(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
         if(!isVisibleToUser)
         {
             Log.d("N2SOTHERCHECK: ", "SET MENU PAUSE");
             menuVisible = false;
-            // menuState is what R0 checks; R0 resumes the chain only when it is 1.
+            // menuState is what onResume checks; onResume resumes the chain only when it is 1.
             MainActivity.menuState = 0;
         } else
         {
@@ -668,38 +672,38 @@ public class PatternProgramsFragment extends Fragment {
             // Becoming visible resumes the chain from the last stored index.
             loadAdAtPosition(adInterval);
         }
-        super.F1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public void L0()
+    public void onPause()
     {
         for(Object item : displayItems)
         {
-            if(item instanceof A0.i_2)
-                ((A0.i_2)item).c();
+            if(item instanceof AdView)
+                ((AdView)item).pause();
         }
 
-        // The flag is cleared after c(), so listener callbacks that arrive later do not advance
+        // The flag is cleared after pause(), so listener callbacks that arrive later do not advance
         // the chain.
         menuVisible = false;
-        super.L0();
+        super.onPause();
     }
 
-    public void R0()
+    public void onResume()
     {
         for(Object item : displayItems)
         {
-            if(item instanceof A0.i_2)
-                ((A0.i_2)item).d();
+            if(item instanceof AdView)
+                ((AdView)item).resume();
         }
 
-        // Resumes only if F1 last set menuState to 1.
+        // Resumes only if setUserVisibleHint last set menuState to 1.
         if(MainActivity.menuState == 1)
         {
             menuVisible = true;
             loadAdAtPosition(adInterval);
         }
-        super.R0();
+        super.onResume();
         // Rebuilds the bookmark view when the jump menu last chose bookmarks. If none are left, it
         // clears the mode and falls back to the full list.
         if(bookmarksOnly)
@@ -709,11 +713,11 @@ public class PatternProgramsFragment extends Fragment {
                 insertAdRows();
                 loadFirstAd();
                 adapter.notifyDataSetChanged();
-                recyclerView.i1(0);
+                recyclerView.scrollToPosition(0);
             } else
             {
                 bookmarksOnly = false;
-                Toast toast = Toast.makeText(B(), "No bookmarks, showing all programs.", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(requireContext(), "No bookmarks, showing all programs.", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 displayItems.clear();
@@ -721,7 +725,7 @@ public class PatternProgramsFragment extends Fragment {
                 insertAdRows();
                 loadFirstAd();
                 adapter.notifyDataSetChanged();
-                recyclerView.i1(0);
+                recyclerView.scrollToPosition(0);
             }
     }
 
@@ -729,7 +733,7 @@ public class PatternProgramsFragment extends Fragment {
     {
         // Mode 0 is Context.MODE_PRIVATE. The value under "Other" is a comma-separated list of
         // bookmark keys.
-        prefs = t().getSharedPreferences("PatternPrograms", 0);
+        prefs = requireActivity().getSharedPreferences("PatternPrograms", 0);
         String savedBookmarks = prefs.getString("Other", null);
         if(savedBookmarks != null)
         {
@@ -777,14 +781,14 @@ public class PatternProgramsFragment extends Fragment {
         categories.put("Templates", templateList);
         categories.put("Trick Programs", trickList);
         recyclerView = (RecyclerView)layout.findViewById(R.id.matrix_recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(B());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         // Must be set before insertAdRows, which gives each new row this size.
         adSize = computeAdSize();
         buildItemList();
         insertAdRows();
         loadFirstAd();
-        adapter = new ProgramAdapter(B(), displayItems);
+        adapter = new ProgramAdapter(requireContext(), displayItems);
         recyclerView.setAdapter(adapter);
         searchBox = (EditText)layout.findViewById(R.id.search_box);
         searchBox.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
@@ -795,7 +799,7 @@ public class PatternProgramsFragment extends Fragment {
                 // so this only hides the keyboard and consumes the action.
                 if(actionId == 3)
                 {
-                    ((InputMethodManager)t().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                    ((InputMethodManager)requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                     recyclerView.requestFocus();
                     return true;
                 } else
@@ -809,7 +813,7 @@ public class PatternProgramsFragment extends Fragment {
 
             public boolean onTouch(View v, MotionEvent event)
             {
-                ((InputMethodManager)t().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                ((InputMethodManager)requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 recyclerView.requestFocus();
                 // Returning false leaves the touch to the list, so scrolling still works after the
                 // keyboard is hidden.
@@ -856,17 +860,17 @@ public class PatternProgramsFragment extends Fragment {
                     insertAdRows();
                     loadFirstAd();
                     adapter.notifyDataSetChanged();
-                    recyclerView.i1(0);
+                    recyclerView.scrollToPosition(0);
                 } else
                 {
                     // Clear first: buildItemList appends, and insertAdRows expects a list without
-                    // A0.i_2 rows.
+                    // AdView rows.
                     displayItems.clear();
                     buildItemList();
                     insertAdRows();
                     loadFirstAd();
                     adapter.notifyDataSetChanged();
-                    recyclerView.i1(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         });
@@ -880,7 +884,7 @@ public class PatternProgramsFragment extends Fragment {
                 bookmarksOnly = false;
                 try
                 {
-                    final Dialog dialog = new Dialog(B());
+                    final Dialog dialog = new Dialog(requireContext());
                     // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.matrix_jump_menu);
@@ -920,10 +924,10 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             // Clearing the text rebuilds the full list synchronously through
-                            // afterTextChanged, so the scroll targets the list with the A0.i_2
+                            // afterTextChanged, so the scroll targets the list with the AdView
                             // rows already in place.
                             searchBox.setText("");
-                            // headerPositions holds indices from before the A0.i_2 rows went in,
+                            // headerPositions holds indices from before the AdView rows went in,
                             // so h / 30 is added for the rows above the header. Example: header 1
                             // sits at 68 (one header plus 67 programs before it); rows at 30 and
                             // 60 push it to 68 + 68 / 30 = 70.
@@ -1131,7 +1135,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[17] + headerPositions[16] / 30;
+                            int shift = headerPositions[17] + headerPositions[17] / 30;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1143,7 +1147,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[18] + headerPositions[16] / 30;
+                            int shift = headerPositions[18] + headerPositions[18] / 30;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1160,16 +1164,16 @@ public class PatternProgramsFragment extends Fragment {
                                 // clears it and replaces it.
                                 searchBox.setText("");
                                 buildBookmarkList();
-                                // Set so that R0 rebuilds the bookmark view instead of the full
+                                // Set so that onResume rebuilds the bookmark view instead of the full
                                 // list.
                                 bookmarksOnly = true;
                                 insertAdRows();
                                 loadFirstAd();
                                 adapter.notifyDataSetChanged();
-                                recyclerView.i1(0);
+                                recyclerView.scrollToPosition(0);
                             } else
                             {
-                                Toast toast = Toast.makeText(B(), "No bookmarks", Toast.LENGTH_SHORT);
+                                Toast toast = Toast.makeText(requireContext(), "No bookmarks", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
@@ -1214,7 +1218,7 @@ public class PatternProgramsFragment extends Fragment {
             // because 0 % 30 is 0.
             if(position == 0)
                 return 2;
-            // Relies on insertAdRows having placed an A0.i_2 row at every multiple of 30. Any
+            // Relies on insertAdRows having placed an AdView row at every multiple of 30. Any
             // other row there goes down the ad branch, and its cast fails inside the try.
             if(position % 30 == 0)
                 return 1;
@@ -1234,12 +1238,12 @@ public class PatternProgramsFragment extends Fragment {
                 if(type != 2)
                 {
                     // Any exception here is swallowed, including a cast failure when the row is
-                    // not an A0.i_2. The casts come before any view is removed, so in that case
+                    // not an AdView. The casts come before any view is removed, so in that case
                     // the holder keeps what it showed.
                     try
                     {
                         AdHolder adHolder = (AdHolder)holder;
-                        A0.i_2 adView = (A0.i_2)items.get(position);
+                        AdView adView = (AdView)items.get(position);
                         ViewGroup adContainer = (ViewGroup)adHolder.itemView;
                         // A recycled holder may still contain the view of an earlier row.
                         if(adContainer.getChildCount() > 0)
@@ -1384,7 +1388,7 @@ public class PatternProgramsFragment extends Fragment {
 
 
         /**
-         * Holds an empty container; the A0.i_2 row is attached to it on bind.
+         * Holds an empty container; the AdView row is attached to it on bind.
          */
         public class AdHolder extends RecyclerView.ViewHolder {
 

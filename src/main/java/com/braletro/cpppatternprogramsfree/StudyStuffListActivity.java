@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class StudyStuffListActivity extends Fragment {
 
     List<String> listDataHeader;
     HashMap<String, List<String>> listDataContent;
-    SSExpandableListAdapter listAdapter;
+    ExpandableListAdapter listAdapter;
 
     String[] videoTutorials={
             "Basic Programming Concepts"
@@ -221,7 +221,7 @@ public class StudyStuffListActivity extends Fragment {
 
         // prepareListData must run first, because the adapter takes the header list and content
         // map as they stand at construction.
-        listAdapter=new SSExpandableListAdapter(getContext(), listDataHeader,listDataContent);
+        listAdapter=new ExpandableListAdapter(getContext(), listDataHeader,listDataContent);
         expListView.setAdapter(listAdapter);
 
         // Expands indexes 0 to groupCount-1. With seven headers that is groups 0 through 6.
@@ -264,7 +264,7 @@ public class StudyStuffListActivity extends Fragment {
                 // inserting a header there shifts which branch each group reaches.
                 switch (groupPosition){
                     case 0:
-                        intent=new Intent(getContext(),PlaylistTutorialActivity.class);
+                        intent=new Intent(getContext(),TryTutorials.class);
                         startActivity(intent);
                         break;
 

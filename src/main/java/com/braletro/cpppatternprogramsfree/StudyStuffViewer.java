@@ -47,7 +47,7 @@ public class StudyStuffViewer extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -75,7 +75,7 @@ public class StudyStuffViewer extends AppCompatActivity {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         if (windowInsetsController != null) {
-            windowInsetsController.c(false);
+            windowInsetsController.setAppearanceLightStatusBars(false);
         }
         TextView backbt = (TextView) findViewById(R.id.backBut);
         backbt.setOnClickListener(new View.OnClickListener() {
