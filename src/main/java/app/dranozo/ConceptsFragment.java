@@ -74,7 +74,7 @@ public class ConceptsFragment extends Fragment implements View.OnClickListener
             "Class",
             "Object",
             "Data member",
-            "Member- function",
+            "Member-function",
             "Constructor",
             "Destructor",
             "Inheritance",
