@@ -928,10 +928,11 @@ public class PatternProgramsFragment extends Fragment {
                             // rows already in place.
                             searchBox.setText("");
                             // headerPositions holds indices from before the AdView rows went in,
-                            // so h / 30 is added for the rows above the header. Example: header 1
+                            // so (h - 1) / 29 is added for the rows above the header (each 30th
+                            // row is an AdView, so 29 list rows sit between two). Example: header 1
                             // sits at 68 (one header plus 67 programs before it); rows at 30 and
-                            // 60 push it to 68 + 68 / 30 = 70.
-                            int shift = headerPositions[1] + headerPositions[1] / 30;
+                            // 60 push it to 68 + 67 / 29 = 70.
+                            int shift = headerPositions[1] + (headerPositions[1] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -943,7 +944,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[2] + headerPositions[2] / 30;
+                            int shift = headerPositions[2] + (headerPositions[2] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -955,7 +956,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[3] + headerPositions[3] / 30;
+                            int shift = headerPositions[3] + (headerPositions[3] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -967,7 +968,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[4] + headerPositions[4] / 30;
+                            int shift = headerPositions[4] + (headerPositions[4] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -979,7 +980,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[5] + headerPositions[5] / 30;
+                            int shift = headerPositions[5] + (headerPositions[5] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -991,7 +992,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[6] + headerPositions[6] / 30;
+                            int shift = headerPositions[6] + (headerPositions[6] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1003,7 +1004,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[7] + headerPositions[7] / 30;
+                            int shift = headerPositions[7] + (headerPositions[7] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1015,7 +1016,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[8] + headerPositions[8] / 30;
+                            int shift = headerPositions[8] + (headerPositions[8] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1027,7 +1028,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[9] + headerPositions[9] / 30;
+                            int shift = headerPositions[9] + (headerPositions[9] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1039,7 +1040,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[10] + headerPositions[10] / 30;
+                            int shift = headerPositions[10] + (headerPositions[10] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1051,7 +1052,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[11] + headerPositions[11] / 30;
+                            int shift = headerPositions[11] + (headerPositions[11] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1063,7 +1064,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[12] + headerPositions[12] / 30;
+                            int shift = headerPositions[12] + (headerPositions[12] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1075,7 +1076,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[13] + headerPositions[13] / 30;
+                            int shift = headerPositions[13] + (headerPositions[13] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1087,7 +1088,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[14] + headerPositions[14] / 30;
+                            int shift = headerPositions[14] + (headerPositions[14] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1099,7 +1100,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[15] + headerPositions[15] / 30;
+                            int shift = headerPositions[15] + (headerPositions[15] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1111,7 +1112,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[16] + headerPositions[16] / 30;
+                            int shift = headerPositions[16] + (headerPositions[16] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1123,7 +1124,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[16] + headerPositions[16] / 30;
+                            int shift = headerPositions[16] + (headerPositions[16] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1135,7 +1136,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[17] + headerPositions[17] / 30;
+                            int shift = headerPositions[17] + (headerPositions[17] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
@@ -1147,7 +1148,7 @@ public class PatternProgramsFragment extends Fragment {
                         public void onClick(View v)
                         {
                             searchBox.setText("");
-                            int shift = headerPositions[18] + headerPositions[18] / 30;
+                            int shift = headerPositions[18] + (headerPositions[18] - 1) / 29;
                             ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(shift, 0);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
