@@ -3,23 +3,10 @@
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    private final int code;
-    private final String message;
-
-    private LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
+    private LoadAdError() {
     }
 
     public static LoadAdError noAdService() {
-        return new LoadAdError(3, "No ad service is reachable (stand-in SDK)");
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        return new LoadAdError();
     }
 }
