@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
-import java.util.StringTokenizer;
 
 /**
  * The program screen: shows a program's title and category, and bookmarks or un-bookmarks it as
@@ -35,15 +34,8 @@ public class OtherProgsView extends AppCompatActivity {
         ((TextView) findViewById(R.id.other_prog_title)).setText(extras.getString("title"));
         ((TextView) findViewById(R.id.other_prog_category)).setText(headerTitle);
         bookmarkKey = headerIndex + "-" + (programIndex + 1);
-        // Take in the saved bookmarks too, so a save from here never drops ones the list has not read yet.
+        // PatternProgramsFragment.loadBookmarks has read the saved list into bookmarks already.
         prefs = getSharedPreferences("PatternPrograms", MODE_PRIVATE);
-        String saved = prefs.getString("Other", null);
-        if (saved != null)
-            for (StringTokenizer st = new StringTokenizer(saved, ","); st.hasMoreTokens(); ) {
-                String bookmark = st.nextToken();
-                if (!PatternProgramsFragment.bookmarks.contains(bookmark))
-                    PatternProgramsFragment.bookmarks.add(bookmark);
-            }
         bookmarkButton = findViewById(R.id.other_prog_bookmark);
         bookmarkButton.setOnClickListener(v -> toggleBookmark());
         showBookmarkState();
