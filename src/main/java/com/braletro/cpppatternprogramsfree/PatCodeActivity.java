@@ -526,7 +526,7 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
                             Toast.makeText(getBaseContext(), "No Internet connectivity, Kindly connect to the Internet.", Toast.LENGTH_LONG).show();
                         } else {
                             // loaded stops repeated taps from starting a second load until the
-                            // first one succeeds and clears the flag.
+                            // first one succeeds or fails and clears the flag.
                             if(!loaded){
                                 MainActivity.rewardedAd = loadRewardedAd();
                                 loaded = true;
@@ -688,6 +688,7 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         MainActivity.rewardedAd = null;
+                        loaded = false;
                     }
                 });
         // The callbacks set MainActivity.rewardedAd themselves. The returned value is only what

@@ -391,8 +391,10 @@ public class PatternProgramsFragment extends Fragment {
      * entries for 19 categories.
      */
     int iconIds[] = {
-            2131231793, 2131231799, 2131231796, 2131231813, 2131231812, 2131231800, 2131231795, 2131231794, 2131231814, 2131231814,
-            2131231810, 2131231803, 2131231797, 2131231805, 2131231808, 2131231802, 2131231801, 2131231816, 2131231817
+            R.drawable.cat_general, R.drawable.cat_conversion, R.drawable.cat_matrix, R.drawable.cat_sorting, R.drawable.cat_searching,
+            R.drawable.cat_ds, R.drawable.cat_basic, R.drawable.cat_array, R.drawable.cat_string, R.drawable.cat_string,
+            R.drawable.cat_pointer, R.drawable.cat_functions, R.drawable.cat_constructor, R.drawable.cat_inheritance, R.drawable.cat_operator,
+            R.drawable.cat_file, R.drawable.cat_exception, R.drawable.cat_templates, R.drawable.cat_tricks
     };
 
     public PatternProgramsFragment()
@@ -437,7 +439,7 @@ public class PatternProgramsFragment extends Fragment {
             {
                 adView = new AdView(requireContext());
                 adView.setAdSize(adSize);
-                adView.setAdUnitId(requireActivity().getString(2131886111));
+                adView.setAdUnitId(requireActivity().getString(R.string.programs_banner_ad_unit_id));
                 displayItems.add(pos, adView);
             }
     }
@@ -564,7 +566,7 @@ public class PatternProgramsFragment extends Fragment {
      */
     private void buildBookmarkList()
     {
-        displayItems.clear();
+        clearDisplayItems();
         LinkedHashMap entry = new LinkedHashMap();
         entry.put("content_name", "Bookmarked");
         entry.put("content_type", "HEADER");
@@ -608,7 +610,7 @@ public class PatternProgramsFragment extends Fragment {
      */
     private void buildSearchResults(String query)
     {
-        displayItems.clear();
+        clearDisplayItems();
         LinkedHashMap entry = new LinkedHashMap();
         entry.put("content_name", "Search Results...");
         entry.put("content_type", "HEADER");
@@ -645,6 +647,19 @@ public class PatternProgramsFragment extends Fragment {
         recyclerView.scrollToPosition(0);
     }
 
+    /**
+     * Empties displayItems, destroying its AdView rows first, since nothing uses them afterwards.
+     */
+    private void clearDisplayItems()
+    {
+        for(Object item : displayItems)
+        {
+            if(item instanceof AdView)
+                ((AdView)item).destroy();
+        }
+
+        displayItems.clear();
+    }
 
     public void onDestroy()
     {
@@ -720,7 +735,7 @@ public class PatternProgramsFragment extends Fragment {
                 Toast toast = Toast.makeText(requireContext(), "No bookmarks, showing all programs.", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                displayItems.clear();
+                clearDisplayItems();
                 buildItemList();
                 insertAdRows();
                 loadFirstAd();
@@ -865,7 +880,7 @@ public class PatternProgramsFragment extends Fragment {
                 {
                     // Clear first: buildItemList appends, and insertAdRows expects a list without
                     // AdView rows.
-                    displayItems.clear();
+                    clearDisplayItems();
                     buildItemList();
                     insertAdRows();
                     loadFirstAd();
@@ -1266,7 +1281,7 @@ public class PatternProgramsFragment extends Fragment {
                     // Only the search header is matched by title. The bookmark header carries
                     // header index 0 and so shows iconIds[0].
                     if(header_title.equals("Search Results..."))
-                        hh.iconView.setImageResource(2131231811);
+                        hh.iconView.setImageResource(R.drawable.cat_search_results);
                     else
                         hh.iconView.setImageResource(iconIds[h_index]);
                     hh.titleView.setText(header_title);

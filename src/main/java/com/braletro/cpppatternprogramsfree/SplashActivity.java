@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     public void startAnimations() {
 
         // six logo images followed by the label, which is animated last
-        int[] logoId = {R.id.logoOne, R.id.logoTwo, R.id.logoThree, R.id.logoFour, R.id.logoFive, R.id.logoSix, 2131362500};
+        int[] logoId = {R.id.logoOne, R.id.logoTwo, R.id.logoThree, R.id.logoFour, R.id.logoFive, R.id.logoSix, R.id.splash_label};
         int animation_no = new Random().nextInt(3); // generates a random whole number between 0-2.
         animation_no++; // added 1, to get a number between 1-3.
 

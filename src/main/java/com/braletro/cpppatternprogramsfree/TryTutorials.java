@@ -70,7 +70,8 @@ public class TryTutorials extends AppCompatActivity {
     RecyclerView recyclerView;
     private ProgressDialog playlistDialog;
     /**
-     * Kept so the playlist dialog's Cancel button can stop the thumbnail download.
+     * Kept so each progress dialog's Cancel button can stop the task it covers: the playlist fetch,
+     * then the thumbnail download.
      */
     private AsyncTask loadTask;
     private ConstraintLayout rootLayout;
@@ -123,7 +124,7 @@ public class TryTutorials extends AppCompatActivity {
         });
         // Loading happens in two stages: this task fills the lists, then its onPostExecute starts
         // ThumbnailLoadTask.
-        new PlaylistFetchTask().execute();
+        loadTask = new PlaylistFetchTask().execute();
     }
 
     private void make_full_screen_activity()
@@ -219,6 +220,9 @@ public class TryTutorials extends AppCompatActivity {
         LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getBaseContext(), R.anim.layout_animation);
         recyclerView.setLayoutAnimation(animationController);
         adContainer = findViewById(R.id.ad_container);
+        // The banner of the list shown before goes, so the container keeps a single one.
+        adView.destroy();
+        adContainer.removeView(adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.BANNER_TUTORIALS_PAGE_AD_UNIT_ID));
         adContainer.addView(adView);
@@ -360,12 +364,15 @@ public class TryTutorials extends AppCompatActivity {
                     jObject = new JSONObject(text);
                     JSONArray jArray = jObject.getJSONArray("tutorials");
                     // Each entry needs name, surl and forapp. A missing key raises JSONException
-                    // and ends parsing, and entries already added are kept.
+                    // and ends parsing before that entry adds anything, and entries already added
+                    // are kept.
                     for(int j = 0; j<jArray.length();j++){
                         JSONObject subObj = jArray.getJSONObject(j);
-                        titles.add(subObj.getString("name"));
-                        links.add(subObj.getString("surl"));
+                        String name = subObj.getString("name");
+                        String surl = subObj.getString("surl");
                         JSONArray tagArr = subObj.getJSONArray("forapp");
+                        titles.add(name);
+                        links.add(surl);
                         ArrayList tags = new ArrayList();
                         for(int m = 0; m < tagArr.length();m++){
                             String t = tagArr.getString(m);
@@ -438,6 +445,7 @@ public class TryTutorials extends AppCompatActivity {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
+                    loadTask.cancel(false);
                     onBackPressed();
                 }
             });

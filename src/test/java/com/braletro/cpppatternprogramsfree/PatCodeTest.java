@@ -304,6 +304,7 @@ public class PatCodeTest {
         assertEquals("Rewarded ad is loading...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, MainActivity.credits);
         assertNull(MainActivity.rewardedAd);
+        assertFalse(a.loaded); // the failed load leaves the next tap free to load again
 
         MainActivity.credits = 50;
         MainActivity.rewardedAd = new RewardedAd();

@@ -211,6 +211,25 @@ public class TutorialsTest {
     }
 
     @Test
+    public void cancelOnPlaylistDialogStopsTheFetch() throws IOException {
+        serve(PLAYLIST);
+        TryTutorials t = Robolectric.buildActivity(TryTutorials.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        run();
+        assertTrue(hits.isEmpty());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        assertTrue(t.isFinishing());
+    }
+
+    @Test
+    public void entryWithoutLinkEndsTheListBeforeItsTitle() throws IOException {
+        serve("{\"tutorials\":[{\"name\":\"Intro\",\"surl\":\"id0\",\"forapp\":[\"ALL\"]},"
+                + "{\"name\":\"No link\",\"forapp\":[\"C\"]}]}");
+        TryTutorials t = open();
+        assertEquals(Arrays.asList("Intro"), titles(t));
+    }
+
+    @Test
     public void noNetworkShowsToast() throws IOException {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("tutorials.port", "" + s.getLocalPort());
