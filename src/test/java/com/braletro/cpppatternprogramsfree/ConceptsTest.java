@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.dranozo.ConceptsFragment;
 
-// Concepts tab (job 12), AboutActivity (13), StudyStuffViewer (14) and their banners (18).
+// Concepts tab, AboutActivity, StudyStuffViewer and their banners.
 @RunWith(RobolectricTestRunner.class)
 public class ConceptsTest {
     private static final int[] STUDY = {R.id.studyButton1, R.id.studyButton2, R.id.studyButton3, R.id.studyButton4,

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 16 and 17: the two older list fragments, each hosted in a plain FragmentActivity. */
+/** The two older list fragments, each hosted in a plain FragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderListsTest {
 
