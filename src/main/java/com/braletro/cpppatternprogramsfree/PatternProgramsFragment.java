@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Dialog;
@@ -24,6 +23,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -427,7 +428,7 @@ public class PatternProgramsFragment extends Fragment {
     // Inserts a banner ad view every 30 rows of the list
     private void insertAdRows()
     {
-        BaseAdView adView;
+        AdView adView;
         // Each insert shifts every later row down by one and grows the list, so the new rows land
         // at exactly 30, 60, 90 and so on. getItemViewType relies on this. Example: 70 rows get
         // one row at 30 (size 71) and one at 60 (size 72); 90 exceeds 72, so the loop stops. A
@@ -480,7 +481,7 @@ public class PatternProgramsFragment extends Fragment {
             Log.e("YES ERROR", "Class Cast " + position);
             return;
         }
-        BaseAdView adView = (AdView)item;
+        AdView adView = (AdView)item;
         adView.setAdListener(new AdListener() {
 
             // This advances to the next multiple of 30 only while menuVisible is set and adCount
@@ -495,9 +496,9 @@ public class PatternProgramsFragment extends Fragment {
                         // Example: a callback for the row at 60 moves on to 90. The value is kept
                         // in static adInterval so setUserVisibleHint and onResume resume from the last index reached.
                         adInterval = 30 + position;
-                        adCount = 1 + adCount;
+                        adCount++;
                         loadAdAtPosition(adInterval);
-                        adImpressions = 1 + adImpressions;
+                        adImpressions++;
                     }
                 }
             }
@@ -510,7 +511,7 @@ public class PatternProgramsFragment extends Fragment {
                 if(menuVisible)
                 {
                     adInterval = position + 30;
-                    adImpressions = 1 + adImpressions;
+                    adImpressions++;
                     loadAdAtPosition(adInterval);
                 }
             }
@@ -580,7 +581,6 @@ public class PatternProgramsFragment extends Fragment {
             List contentList = (List)categories.get(key);
             for(int j = 0; j < contentList.size(); j++)
             {
-                String name = (String)contentList.get(j);
                 // Bookmarks are stored as "<header index>-<1-based program index>"
                 if(!bookmarks.contains(i + "-" + (j + 1)))
                     continue;
@@ -620,7 +620,7 @@ public class PatternProgramsFragment extends Fragment {
         int pos = 1;
         for(int i = 0; i < categories.size(); i++)
         {
-            String key = (String)categories.keySet().toArray()[i].toString();
+            String key = categories.keySet().toArray()[i].toString();
             List contentList = (List)categories.get(key);
             int j = 0;
             while(j < contentList.size())
@@ -746,9 +746,8 @@ public class PatternProgramsFragment extends Fragment {
 
     public void loadBookmarks()
     {
-        // Mode 0 is Context.MODE_PRIVATE. The value under "Other" is a comma-separated list of
-        // bookmark keys.
-        prefs = requireActivity().getSharedPreferences("PatternPrograms", 0);
+        // The value under "Other" is a comma-separated list of bookmark keys.
+        prefs = requireActivity().getSharedPreferences("PatternPrograms", Context.MODE_PRIVATE);
         String savedBookmarks = prefs.getString("Other", null);
         if(savedBookmarks != null)
         {
@@ -806,15 +805,15 @@ public class PatternProgramsFragment extends Fragment {
         adapter = new ProgramAdapter(requireContext(), displayItems);
         recyclerView.setAdapter(adapter);
         searchBox = (EditText)layout.findViewById(R.id.search_box);
-        searchBox.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
+        searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
             {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Filtering already runs on every text change,
-                // so this only hides the keyboard and consumes the action.
-                if(actionId == 3)
+                // Filtering already runs on every text change, so this only hides the keyboard and
+                // consumes the action.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    ((InputMethodManager)requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                    ((InputMethodManager)requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                     recyclerView.requestFocus();
                     return true;
                 } else
@@ -824,11 +823,11 @@ public class PatternProgramsFragment extends Fragment {
             }
 
         });
-        recyclerView.setOnTouchListener(new android.view.View.OnTouchListener() {
+        recyclerView.setOnTouchListener(new View.OnTouchListener() {
 
             public boolean onTouch(View v, MotionEvent event)
             {
-                ((InputMethodManager)requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                ((InputMethodManager)requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 recyclerView.requestFocus();
                 // Returning false leaves the touch to the list, so scrolling still works after the
                 // keyboard is hidden.
@@ -836,16 +835,15 @@ public class PatternProgramsFragment extends Fragment {
             }
 
         });
-        searchBox.setOnTouchListener(new android.view.View.OnTouchListener() {
+        searchBox.setOnTouchListener(new View.OnTouchListener() {
 
             public boolean onTouch(View v, MotionEvent event)
             {
                 // Tap on the right-hand drawable clears the search text
-                if(event.getAction() == 1 && event.getRawX() >= (float)(searchBox.getRight() - searchBox.getTotalPaddingRight()))
+                if(event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= searchBox.getRight() - searchBox.getTotalPaddingRight())
                 {
-                    // 1 is MotionEvent.ACTION_UP. Clearing the text restores the full list through
-                    // afterTextChanged, and returning true keeps the box from handling this
-                    // release.
+                    // Clearing the text restores the full list through afterTextChanged, and
+                    // returning true keeps the box from handling this release.
                     searchBox.setText("");
                     return true;
                 } else
@@ -890,7 +888,7 @@ public class PatternProgramsFragment extends Fragment {
             }
         });
         ImageButton jumpList = (ImageButton)layout.findViewById(R.id.open_jump_menu);
-        jumpList.setOnClickListener(new android.view.View.OnClickListener()
+        jumpList.setOnClickListener(new View.OnClickListener()
         {
 
             public void onClick(View v)
@@ -900,10 +898,10 @@ public class PatternProgramsFragment extends Fragment {
                 try
                 {
                     final Dialog dialog = new Dialog(requireContext());
-                    // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.matrix_jump_menu);
-                    dialog.findViewById(R.id.jump_to_new).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_new).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -913,7 +911,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_hello_cpp).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_hello_cpp).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -922,7 +920,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_top).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_top).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -934,7 +932,7 @@ public class PatternProgramsFragment extends Fragment {
 
                     });
                     // Header positions are shifted by one for every ad row inserted before them
-                    dialog.findViewById(R.id.jump_to_conversions).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_conversions).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -954,7 +952,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_matrix).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_matrix).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -966,7 +964,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_sorting).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_sorting).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -978,7 +976,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_searching).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_searching).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -990,7 +988,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_ds).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_ds).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1002,7 +1000,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_basic).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_basic).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1014,7 +1012,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_array).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_array).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1026,7 +1024,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_cstring).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_cstring).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1038,7 +1036,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_stringclass).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_stringclass).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1050,7 +1048,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_pointer).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_pointer).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1062,7 +1060,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_function).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_function).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1074,7 +1072,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_constructor).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_constructor).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1086,7 +1084,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_inheritance).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_inheritance).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1098,7 +1096,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_operator).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_operator).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1110,7 +1108,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_file).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_file).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1122,7 +1120,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_exception).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_exception).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1134,7 +1132,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_exception).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_exception).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1146,7 +1144,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_templates).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_templates).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1158,7 +1156,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_tricks).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_tricks).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1170,7 +1168,7 @@ public class PatternProgramsFragment extends Fragment {
                         }
 
                     });
-                    dialog.findViewById(R.id.jump_to_bookmarks).setOnClickListener(new android.view.View.OnClickListener() {
+                    dialog.findViewById(R.id.jump_to_bookmarks).setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View v)
                         {
@@ -1199,7 +1197,7 @@ public class PatternProgramsFragment extends Fragment {
                     });
                     dialog.show();
                 }
-                catch(ActivityNotFoundException _ex) { }
+                catch(ActivityNotFoundException ignored) { }
             }
 
         });
@@ -1271,7 +1269,7 @@ public class PatternProgramsFragment extends Fragment {
                             ((ViewGroup)adView.getParent()).removeView(adView);
                         adContainer.addView(adView);
                     }
-                    catch(Exception _ex) { }
+                    catch(Exception ignored) { }
                 } else
                 {
                     HeaderHolder hh = (HeaderHolder)holder;
@@ -1301,7 +1299,7 @@ public class PatternProgramsFragment extends Fragment {
                 ph.typeView.setText((CharSequence)data.get("content_type"));
                 ph.headerIndexView.setText((CharSequence)data.get("content_hindex"));
                 ph.contentIndexView.setText((CharSequence)data.get("content_cindex"));
-                ph.container.setOnClickListener(new android.view.View.OnClickListener() {
+                ph.container.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View container)
                     {
