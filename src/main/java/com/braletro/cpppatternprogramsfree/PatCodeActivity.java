@@ -63,7 +63,7 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
     ImageView headerImage;
     FrameLayout adContainer;
     AdView adView;
-    ImageButton increaseFontButton, decreaseFontButton, simulatorButton, fourthButton, fifthButton, optionsButton;
+    ImageButton increaseFontButton, decreaseFontButton, simulatorButton, tutorialButton, creditsButton, optionsButton;
     String currentTitle;
     int patternIndex;
     String labelText, subtitleText, descriptionText;
@@ -91,9 +91,9 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
     boolean loaded = false;
 
     public static void fadeView(View v, long dur, int type) {
-        //type 0 shows, any other value hides
+        // View.VISIBLE shows, any other value hides
         Animation anim;
-        if (type == 0) {
+        if (type == View.VISIBLE) {
             anim = new AlphaAnimation(0.0f, 1.0f);
         } else {
             anim = new AlphaAnimation(1.0f, 0.0f);
@@ -112,11 +112,11 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
             // The flag makes the fade run only when the state flips. Repeated offset callbacks
             // would otherwise restart the animation on every scroll step.
             if (toolbarContentVisible) {
-                fadeView(contentLayout, 200, 4);
+                fadeView(contentLayout, 200, View.INVISIBLE);
                 toolbarContentVisible = false;
             }
         } else if (!toolbarContentVisible) {
-            fadeView(contentLayout, 200, 0);
+            fadeView(contentLayout, 200, View.VISIBLE);
             toolbarContentVisible = true;
         }
     }
@@ -126,11 +126,11 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
         // Between 0.3 and 0.9 both the toolbar content and the collapsed title are hidden.
         if (scrollRatio >= 0.9f) {
             if (!collapsedTitleVisible) {
-                fadeView(collapsedTitle, 200, 0);
+                fadeView(collapsedTitle, 200, View.VISIBLE);
                 collapsedTitleVisible = true;
             }
         } else if (collapsedTitleVisible) {
-            fadeView(collapsedTitle, 200, 4);
+            fadeView(collapsedTitle, 200, View.INVISIBLE);
             collapsedTitleVisible = false;
         }
     }
@@ -316,15 +316,15 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
             else fontSize -= 2;
             codeText.setTextSize(fontSize);
         });
-        fourthButton = (ImageButton) findViewById(R.id.fourthButton);
-        fourthButton.setOnClickListener(new View.OnClickListener() {
+        tutorialButton = (ImageButton) findViewById(R.id.fourthButton);
+        tutorialButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTutorialDialog();
             }
         });
-        fifthButton = (ImageButton) findViewById(R.id.fifthButton);
-        fifthButton.setOnClickListener(new View.OnClickListener() {
+        creditsButton = (ImageButton) findViewById(R.id.fifthButton);
+        creditsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showCreditsDialog();
@@ -641,9 +641,9 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
         Dialog dialog = builder.show();
         // getIdentifier returns 0 when the framework has no such id, so both checks guard the
         // divider styling.
-        int divierId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = dialog.findViewById(divierId);
-        if (divider != null && divierId!=0) {
+        int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(dividerId);
+        if (divider != null && dividerId!=0) {
             divider.setBackgroundColor(getResources().getColor(R.color.colorPrimaryLight));
         }
         TextView tv = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null));
@@ -868,9 +868,9 @@ public class PatCodeActivity extends AppCompatActivity implements AppBarLayout.O
                 break;
 
             case 1405:
-                Drawable Pat1405pCodeFooter = ContextCompat.getDrawable(this, R.drawable.pat1405qf);
-                footerText.setCompoundDrawablesWithIntrinsicBounds(Pat1405pCodeFooter, null, null, null);
-                headerImage.setImageDrawable(Pat1405pCodeFooter);
+                Drawable Pat1405CodeFooter = ContextCompat.getDrawable(this, R.drawable.pat1405qf);
+                footerText.setCompoundDrawablesWithIntrinsicBounds(Pat1405CodeFooter, null, null, null);
+                headerImage.setImageDrawable(Pat1405CodeFooter);
                 codeText.setText(Html.fromHtml(new String(ptd.decode(5, 122, "".toCharArray(), 158))));
 
                 break;
