@@ -89,15 +89,15 @@ public class TryTutorials extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        make_full_screen_activity();
+        keepContentInsideSystemBars();
         setContentView(R.layout.activity_tutorials);
         // change status bar color
         getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.black));
         // The status bar was just set to black, so its icons must be light to stay visible.
-        makeStatusBarIconsDark();
+        makeStatusBarIconsLight();
         //bckbtn
-        TextView t = (TextView) findViewById(R.id.btnback_trytutorial);
-        t.setOnClickListener(new View.OnClickListener() {
+        TextView backButton = (TextView) findViewById(R.id.btnback_trytutorial);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -127,19 +127,18 @@ public class TryTutorials extends AppCompatActivity {
         loadTask = new PlaylistFetchTask().execute();
     }
 
-    private void make_full_screen_activity()
+    private void keepContentInsideSystemBars()
     {
         // true keeps content inside the system bars instead of drawing behind them.
         WindowCompat.setDecorFitsSystemWindows(getWindow(),true);
     }
-    private void makeStatusBarIconsDark() {
+    private void makeStatusBarIconsLight() {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         if (windowInsetsController == null) {
             return;
         }
-        // false asks for light icons, which suit the dark status bar, whatever the method name
-        // suggests.
+        // false asks for light icons, which suit the dark status bar.
         windowInsetsController.setAppearanceLightStatusBars(false);
     }
 
@@ -215,7 +214,7 @@ public class TryTutorials extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         // itemCount comes from fLinks.size(), so the three filtered lists must always grow
         // together.
-        TryTutorials.VideoAdapter videoAdapter = new TryTutorials.VideoAdapter(this, fTitles, fLinks, fThumbnails, fLinks.size());
+        VideoAdapter videoAdapter = new VideoAdapter(this, fTitles, fLinks, fThumbnails, fLinks.size());
         recyclerView.setAdapter(videoAdapter);
         LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getBaseContext(), R.anim.layout_animation);
         recyclerView.setLayoutAnimation(animationController);
@@ -322,7 +321,7 @@ public class TryTutorials extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
             // Shows the unfiltered list, with the count taken from titles.size().
-            TryTutorials.VideoAdapter videoAdapter = new TryTutorials.VideoAdapter(TryTutorials.this, titles, links, result, titles.size());
+            VideoAdapter videoAdapter = new VideoAdapter(TryTutorials.this, titles, links, result, titles.size());
             recyclerView.setAdapter(videoAdapter);
             LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getBaseContext(), R.anim.layout_animation);
             recyclerView.setLayoutAnimation(animationController);
@@ -458,7 +457,7 @@ public class TryTutorials extends AppCompatActivity {
      * Shows each title with its thumbnail, and tapping a row opens that video. itemCount comes
      * from the caller and must not exceed the size of any list.
      */
-    class VideoAdapter extends RecyclerView.Adapter<TryTutorials.VideoAdapter.VideoViewHolder> {
+    class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
         Context context;
         int itemCount;
@@ -482,13 +481,13 @@ public class TryTutorials extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull TryTutorials.VideoAdapter.VideoViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull VideoAdapter.VideoViewHolder holder, int position) {
 
-            bindItem((TryTutorials.VideoAdapter.VideoViewHolder) holder, position);
+            bindItem(holder, position);
 
         }
 
-        public void bindItem(TryTutorials.VideoAdapter.VideoViewHolder holder, final int position) {
+        public void bindItem(VideoAdapter.VideoViewHolder holder, final int position) {
             holder.titleView.setText((CharSequence) titleList.get(position));
 
             // A null entry leaves the row without an image.
@@ -513,10 +512,10 @@ public class TryTutorials extends AppCompatActivity {
 
         @NonNull
         @Override
-        public TryTutorials.VideoAdapter.VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public VideoAdapter.VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tutorial_video, parent, false);
-            return new TryTutorials.VideoAdapter.VideoViewHolder(v);
+            return new VideoAdapter.VideoViewHolder(v);
 
         }
 
