@@ -140,9 +140,9 @@ public class OtherProgListActivity extends Fragment {
                     // keep is filled in step with searchList, so the same childPosition picks the
                     // result's origin. Example: if the third result is "Quick Sort", keep holds
                     // {3, 2}, and the view opens group 3 (sorting), program 2.
-                    Integer[][] va = keep.get(childPosition);
-                    groupPosition = va[0][0];
-                    childPosition = va[0][1];
+                    Integer[][] origin = keep.get(childPosition);
+                    groupPosition = origin[0][0];
+                    childPosition = origin[0][1];
                 }
                 Intent intent = new Intent(v.getContext(), OtherProgsView.class);
                 // Always the category index in prepareListData order, even for a search hit, so
@@ -390,7 +390,7 @@ public class OtherProgListActivity extends Fragment {
                     // the id and the view exist.
                     int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
                     View divider = dialog.findViewById(dividerId);
-                    if (divider != null && dividerId != 0x0) {
+                    if (divider != null && dividerId != 0) {
                         divider.setBackgroundColor(color);
                     }
 
@@ -467,7 +467,7 @@ public class OtherProgListActivity extends Fragment {
         ArrayList<String> fileHandlingList = new ArrayList<String>(Arrays.asList(fileHandlingProg));
         ArrayList<String> exceptionHandlingList = new ArrayList<String>(Arrays.asList(exceptionHandlingProg));
         ArrayList<String> templateList = new ArrayList<String>(Arrays.asList(templateProg));
-        ArrayList<String> trickList = new ArrayList<String>(Arrays.asList(trickprog));
+        ArrayList<String> trickList = new ArrayList<String>(Arrays.asList(trickProg));
 
         // Children are keyed by header text, so header strings must stay unique or one category
         // would overwrite another. Each index here must pair with the array in the same position
@@ -529,28 +529,28 @@ public class OtherProgListActivity extends Fragment {
         keepList.add(fileHandlingProg);
         keepList.add(exceptionHandlingProg);
         keepList.add(templateProg);
-        keepList.add(trickprog);
+        keepList.add(trickProg);
 
         listDataHeader.add("Search Results");
 
         List<String> searchList = new ArrayList<String>();
-        String Ospnm;
+        String programName;
         int i, j;
         for (i = 0; i < keepList.size(); i++) {
             String[] strList = keepList.get(i);
             for (j = 0; j < strList.length; j++) {
-                Ospnm = strList[j];
+                programName = strList[j];
                 // The match ignores case and trims the query but not the program name. Example: "
                 // SORT " becomes "sort" and matches "Quick Sort" and "Array Sorting (Increasing
                 // Order) ".
-                if (Ospnm.toLowerCase().contains(givenText.toLowerCase().trim())) {
-                    searchList.add(Ospnm);
+                if (programName.toLowerCase().contains(givenText.toLowerCase().trim())) {
+                    searchList.add(programName);
                     // One row of {category index, position in that category's array}, added in the
                     // same order as searchList.
-                    Integer[][] va = new Integer[1][2];
-                    va[0][0] = i;
-                    va[0][1] = j;
-                    keep.add(va);
+                    Integer[][] origin = new Integer[1][2];
+                    origin[0][0] = i;
+                    origin[0][1] = j;
+                    keep.add(origin);
                 }
             }
         }
@@ -693,7 +693,7 @@ public class OtherProgListActivity extends Fragment {
 
     String[] templateProg = {"Function Templates", "Class Templates"};
 
-    String[] trickprog = {
+    String[] trickProg = {
             "Add two numbers without using '+' operator.",
             "Add two numbers without using '+' operator.(Using bitwise operator)",
             "Subtraction without using '-' operator.",
