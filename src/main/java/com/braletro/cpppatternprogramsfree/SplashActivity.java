@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             @Override
                             public void run() {
-                                Intent obj_intent = new Intent(SplashActivity.this, com.braletro.cpppatternprogramsfree.WelcomeActivity.class);
+                                Intent obj_intent = new Intent(SplashActivity.this, WelcomeActivity.class);
                                 startActivity(obj_intent);
                                 finish();
                             }

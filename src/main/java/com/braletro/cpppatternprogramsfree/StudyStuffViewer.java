@@ -98,12 +98,12 @@ public class StudyStuffViewer extends AppCompatActivity {
 
         loadBannerAd();
 
-        int getViewID;
+        int viewId;
         final Bundle extras = getIntent().getExtras();
-        getViewID = extras.getInt("view_id");
+        viewId = extras.getInt("view_id");
 
         titleView = (TextView) findViewById(R.id.view_Title);
-        switch (getViewID) {
+        switch (viewId) {
 
             case 1:
                 titleView.setText("ASCII Table");
