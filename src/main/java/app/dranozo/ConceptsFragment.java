@@ -3,7 +3,6 @@ package app.dranozo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -334,7 +333,7 @@ public class ConceptsFragment extends Fragment implements View.OnClickListener
         LinearLayout linearLayout = view.findViewById(R.id.linearLayout);
         // The banner is built in code and appended to the end of the layout's children, after any
         // views it already holds from XML.
-        BaseAdView adView = new AdView(getContext());
+        AdView adView = new AdView(getContext());
         adView.setAdUnitId(getString(R.string.test_banner_ad_unit_id));
         linearLayout.addView(adView);
 
